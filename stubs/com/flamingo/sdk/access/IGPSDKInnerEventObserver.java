@@ -1,0 +1,8 @@
+// Stand-in for the GuoPan platform SDK, which no registry serves: only what GuoPanSDK calls.
+package com.flamingo.sdk.access;
+
+public interface IGPSDKInnerEventObserver {
+    void onSdkSwitchAccount();
+
+    void onSdkLogout();
+}

@@ -1,0 +1,6 @@
+// Stand-in for the GuoPan platform SDK, which no registry serves: only what GuoPanSDK calls.
+package com.flamingo.sdk.access;
+
+public interface IGPUploadPlayerInfoObsv {
+    void onUploadFinish(GPUploadPlayerInfoResult result);
+}
