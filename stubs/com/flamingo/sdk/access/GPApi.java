@@ -1,9 +1,11 @@
 // Stand-in for the GuoPan platform SDK, which no registry serves: only what GuoPanSDK calls.
-// The one API object: every answer comes at once, on the calling thread.
+// The one API object: init answers later, on the main thread; every other answer comes at once.
 package com.flamingo.sdk.access;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -43,12 +45,20 @@ public class GPApi implements IGPApi {
         observer.onSdkLogout();
     }
 
-    public void initSdk(Context context, String appId, String appKey, IGPSDKInitObsv obsv) {
-        // Both keys are needed; an empty one is a configuration error (2).
-        inited = !TextUtils.isEmpty(appId) && !TextUtils.isEmpty(appKey);
-        GPSDKInitResult result = new GPSDKInitResult();
-        result.mInitErrCode = inited ? 0 : 2;
-        obsv.onInitFinish(result);
+    public void initSdk(Context context, String appId, String appKey, final IGPSDKInitObsv obsv) {
+        // Both keys are needed; an empty one is a configuration error (2). Login fails until the
+        // answer has come.
+        final boolean valid = !TextUtils.isEmpty(appId) && !TextUtils.isEmpty(appKey);
+        inited = false;
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                inited = valid;
+                GPSDKInitResult result = new GPSDKInitResult();
+                result.mInitErrCode = valid ? 0 : 2;
+                obsv.onInitFinish(result);
+            }
+        });
     }
 
     public void login(Context context, IGPUserObsv obsv) {

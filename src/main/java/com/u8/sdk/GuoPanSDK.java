@@ -21,6 +21,8 @@ import com.flamingo.sdk.access.IGPUploadPlayerInfoObsv;
 import com.flamingo.sdk.access.IGPUserObsv;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import org.json.JSONObject;
 
@@ -136,6 +138,12 @@ public class GuoPanSDK {
                                     default:
                                         break;
                                 }
+                                // A login asked for before init answered runs now, once the state
+                                // is StateInited. The flag is cleared only after login() returns.
+                                if (loginAfterInit && state == SDKState.StateInited) {
+                                    login();
+                                    loginAfterInit = false;
+                                }
 
                             }
                         });
@@ -204,16 +212,6 @@ public class GuoPanSDK {
                 e.printStackTrace();
                 U8SDK.getInstance().onResult(2, "init failed. exception:" + e.getMessage());
             }
-
-        // This runs on every path out of the try, so the state is StateInited here even when the
-        // catch above set StateDefault. It does not wait for onInitFinish.
-        this.state = SDKState.StateInited;
-        // The login() started here sees StateInited and goes straight to the platform login
-        // instead of calling initSDK again. The flag is cleared only after login() returns.
-        if (this.loginAfterInit) {
-            this.login();
-            this.loginAfterInit = false;
-        }
     }
 
     public void login() {
@@ -290,9 +288,8 @@ public class GuoPanSDK {
             GPSDKGamePayment payParam = new GPSDKGamePayment();
             payParam.mItemName = params.getProductName();
             payParam.mPaymentDes  = params.getProductDesc();
-            // The format follows the default locale. A comma decimal separator makes parseFloat
-            // throw, and the catch below then reports pay failure.
-            DecimalFormat df   = new DecimalFormat("#.00");
+            // The format uses US symbols, so parseFloat reads it whatever the default locale.
+            DecimalFormat df   = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
             // This rounds the price to two decimals, for example 6.456 becomes "6.46" and then
             // 6.46f. Values below 1 format as ".50", which parses to 0.5.
             payParam.mItemPrice = Float.parseFloat(df.format(params.getPrice()));

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.os.Process;
 
 import com.flamingo.sdk.access.GPApi;
@@ -24,6 +25,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 import java.util.Properties;
 
 import org.json.JSONObject;
@@ -90,6 +92,7 @@ public class GuoPanJobsTest {
         configs.setProperty("GuoPan_APPKey", "");
         ShadowLog.clear();
         GuoPanSDK.getInstance().initSDK(new SDKParams(configs));
+        shadowOf(Looper.getMainLooper()).idle();
         GuoPanSDK.getInstance().login();
 
         assertEquals(Arrays.asList("onResult 2 init fail pei zhi ", "onResult 5 login fail"), log("AppActivity"));
@@ -118,6 +121,9 @@ public class GuoPanJobsTest {
 
         GuoPanSDK.getInstance().onProxyCreate();
         GuoPanSDK.getInstance().login();
+        // Login waits for init's answer.
+        assertTrue(log("AppActivity").isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
 
         List<String> log = log("AppActivity");
         assertEquals(Arrays.asList("onResult 1 init success", "onResult 4 success"), log.subList(0, 2));
@@ -141,7 +147,14 @@ public class GuoPanJobsTest {
         GuoPanSDK.getInstance().login();
         GuoPanSDK.getInstance().pay(payParams());
         api.payErrCode = 0;
-        GuoPanSDK.getInstance().pay(payParams());
+        // The price keeps its decimal point where the locale writes a comma.
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            GuoPanSDK.getInstance().pay(payParams());
+        } finally {
+            Locale.setDefault(locale);
+        }
 
         List<String> log = log("AppActivity");
         assertEquals("onResult 2 The sdk is not logined.", log.get(1));
