@@ -246,8 +246,7 @@ public class GuoPanSDK {
                                     .getLoginToken();
                             String name = GPApiFactory.getGPApi()
                                     .getAccountName();
-                            String reuslt = encodeLoginResult(name, uin, token);
-                            U8SDK.getInstance().onLoginResult(reuslt);
+                            U8SDK.getInstance().onLoginResult(encodeLoginResult(name, uin, token));
                             state = SDKState.StateLogined;
                             break;
                         case 1:
