@@ -430,15 +430,15 @@ public class GuoPanSDK {
     }
 
     /**
-     * The uid argument is stored under the key "uin". A failure in put is caught, so a partial
-     * object can be returned, and org.json drops a key whose value is null.
+     * A failure in put is caught, so a partial object can be returned, and org.json drops a key
+     * whose value is null.
      */
-    private String encodeLoginResult(String username, String uid, String token) {
+    private String encodeLoginResult(String username, String uin, String token) {
         JSONObject jsonObj = new JSONObject();
 
         try {
             jsonObj.put("username", username);
-            jsonObj.put("uin", uid);
+            jsonObj.put("uin", uin);
             jsonObj.put("token", token);
         } catch (Exception e) {
             e.printStackTrace();
