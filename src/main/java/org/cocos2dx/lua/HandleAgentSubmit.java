@@ -10,11 +10,11 @@ import org.json.JSONObject;
 
 class HandleAgentSubmit implements IHandler {
     @Override
-    public String handle(final AppInterface hostActivity, final String func,
+    public String handle(final AppInterface appInterface, final String func,
                          final String arg, final String callback_id) throws Exception {
     	// The submission runs later on the UI thread, so handle returns an empty string before it
     	// happens, and no failure reaches the caller.
-    	hostActivity._activity.runOnUiThread(new Runnable() {
+    	appInterface._activity.runOnUiThread(new Runnable() {
 
 			@Override
 			public void run() {
